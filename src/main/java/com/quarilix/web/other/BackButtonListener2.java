@@ -1,0 +1,23 @@
+package com.quarilix.web.other;
+
+import android.view.View;
+
+/**
+ * 支付返回键
+ */
+final class BackButtonListener2
+        implements View.OnClickListener {
+
+    private BaseWebViewActivity activity;
+
+    BackButtonListener2(BaseWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.dismissDialogs();
+        ((PayGameActivity) activity).setIsBtnBack(true);
+        activity.dialog.closeDialog();
+    }
+}
