@@ -11,8 +11,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.quarilix.bean.SettingBean;
-import com.quarilix.common.CheckHostTask;
-import com.quarilix.common.ResourceUtil;
+import com.quarilix.util.CheckHostTask;
+import com.quarilix.util.ResourceUtil;
 import com.quarilix.web.Strings;
 import com.quarilix.web.config.SettingsStore;
 import com.quarilix.web.interf.IUICallBackInterface;

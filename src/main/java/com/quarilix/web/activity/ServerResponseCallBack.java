@@ -2,14 +2,13 @@ package com.quarilix.web.activity;
 
 import android.util.Log;
 
-import com.quarilix.net.response.HttpResponseResult;
-import com.quarilix.resource.ResourceUtil;
+import com.quarilix.net.http.HttpResponseResult;
+import com.quarilix.util.ResourceUtil;
 import com.quarilix.bean.MyCradOpenBean;
 import com.quarilix.web.Strings;
 import com.quarilix.web.interf.IUICallBackInterface;
 
 import mobile.codec.Base64Encoder;
-import mobile.json.GsonUtil;
 
 final class ServerResponseCallBack implements IUICallBackInterface{
 	
@@ -136,7 +135,7 @@ final class ServerResponseCallBack implements IUICallBackInterface{
 						getString(ResourceUtil.getIdFromR_StringClass(Strings.sh_upload_payinfo_other)) + 
 						httpResp.getResponseStr().toString());
 			}else if(4083 == requestCode){
-				MyCradOpenBean cradOpenBean = (MyCradOpenBean) GsonUtil.jsonToBean(((HttpResponseResult)obj).getResponseStr(), MyCradOpenBean.class);
+				MyCradOpenBean cradOpenBean = (MyCradOpenBean) JSONUtil.fromJson(((HttpResponseResult)obj).getResponseStr(), MyCradOpenBean.class);
 				if(cradOpenBean.getStatus()==0){
 					entry.backInterface.uiCallBack("打开", 0);
 				}else{

@@ -44,7 +44,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import mobile.net.Base64Encoder;
+import mobile.codec.Base64Encoder;
 import mobile.net.NetworkStatus;
 import mobile.net.WebDataTask;
 

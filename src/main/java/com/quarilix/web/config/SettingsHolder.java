@@ -4,7 +4,7 @@ final class SettingsHolder {
     /**
      * Built once when the class is first loaded; every caller shares this one instance.
      */
-    static final SettingsImpl instance = new SettingsImpl();
+    static final SettingsStore instance = new SettingsStore(null);
 
     private SettingsHolder() {}
 }

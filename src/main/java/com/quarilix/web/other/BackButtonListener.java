@@ -18,7 +18,7 @@ final class BackButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View dialogView) {
     Log.i("SHSDKEntry", "返回  退出支付界面");
-    this.host.activity.dialogHelper.closeDialog();
+    this.host.activity.dialog.closeDialog();
     this.host.activity.finish();
   }
 }

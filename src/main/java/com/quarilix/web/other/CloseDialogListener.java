@@ -17,7 +17,7 @@ final class CloseDialogListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View dialogView) {
-    this.host.activity.dialogHelper.closeDialog();
+    this.host.activity.dialog.closeDialog();
     Log.i("SHSDKEntry", "关闭  退出支付界面");
     this.host.activity.finish();
   }

@@ -23,7 +23,7 @@ public class CustomWebView extends WebView {
  
  private String loadedUrl;
  
- private Handler handler = new CustomWebViewHandler(this);
+ private Handler handler = new WebSettingsHandler(this);
  
  public CustomWebView(Context context) {
      super(context);

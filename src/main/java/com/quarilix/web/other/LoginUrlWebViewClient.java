@@ -9,12 +9,12 @@ import android.webkit.WebView;
 import com.google.gson.Gson;
 import com.quarilix.bean.LoginResultBean;
 import com.quarilix.web.activity.SHSDKEntry;
+import com.quarilix.web.activity.SyncHttpClient;
 import com.quarilix.web.interf.IUICallBackInterface;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import mobile.util.Md5Util;
 
 /**
  * 登陆帮助类
@@ -33,7 +33,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
   /**
    * 校验登陆参数的MD5签名,通过后保存并回调登陆结果
    */
-  static void handleLoginParams(LoginUrlWebViewClient client, String[] userNameParam,
+  static void doLogin(LoginUrlWebViewClient client, String[] userNameParam,
       String[] userIdParam, String[] timeParam, String[] signParam, String[] tokenParam,
       String[] wuParam, int action) {
     if (userNameParam.length >= 2 && userIdParam.length >= 2 && wuParam.length >= 2) {
@@ -44,7 +44,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
         e.printStackTrace();
         serviceTime = timeParam[1];
       }
-      String md5 = Md5Util.getMD5("MD5" + userNameParam[1] + serviceTime + "MD5_SALT_PLACEHOLDER");
+      String md5 = SyncHttpClient.generateMd5("MD5" + userNameParam[1] + serviceTime + "MD5_SALT_PLACEHOLDER");
       if (signParam[1].equals(md5)) {
         client.payRequestHelper.saveString("shsavenameandvalue",
             wuParam[1] == null ? "" : wuParam[1]);
@@ -72,7 +72,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
   /**
    * 在参数数组中查找包含key的项,返回{key, 值}
    */
-  static String[] findParam(LoginUrlWebViewClient client, String[] params, String key) {
+  static String[] getParamValue(LoginUrlWebViewClient client, String[] params, String key) {
     if (params != null && params.length > 0) {
       for (int i = 0; i < params.length; i++) {
         if (params[i].contains(key)) {

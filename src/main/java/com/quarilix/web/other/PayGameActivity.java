@@ -102,7 +102,7 @@ public class PayGameActivity extends BaseWebViewActivity {
 		if(action != null) {
 			PageConfig pgFromCache = getRequestBeanByActionStr(action);
 			if(pgFromCache == null) {
-				requestAction(action);
+				handleUnknownAction(action);
 				return;
 			} else {
 				requestUrl = pgFromCache.getUrl().substring("shsdkcache|".length());
@@ -142,7 +142,7 @@ public class PayGameActivity extends BaseWebViewActivity {
 				HttpResponseResult hrr = (HttpResponseResult)ret;
 				long serverTimestamp = Util.string2long(hrr.getResponseStr());
 				long curr = System.currentTimeMillis();
-				settingsStore.saveString("diff_time", String.valueOf(curr - serverTimestamp));
+				cacheStore.saveString("diff_time", String.valueOf(curr - serverTimestamp));
 				String params = getUrlParams(hrr.getResponseStr());
 				webView.loadUrl(pageUrl.substring(0, pageUrl
 						.indexOf("?"))

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.example.android.trivialdrivesample.util.IabHelper;
 import com.example.android.trivialdrivesample.util.Purchase;
-import com.quarilix.core.data.CacheStore;
-import com.quarilix.resource.ResourceUtil;
+import com.quarilix.net.http.CacheStore;
+import com.quarilix.util.ResourceUtil;
 import com.quarilix.web.Ids;
 import com.quarilix.web.Layouts;
 import com.quarilix.web.activity.GoogleBillingUtil;
@@ -25,7 +25,7 @@ public class PaymentByGoogleActivity extends BaseNativePaymentActivity implement
 
   int requestCode = 2730;
 
-  boolean enabled = true;
+  boolean isEnabled = true;
 
   String uploadPayInfoUrl;
   private TextView titleView;
@@ -52,7 +52,7 @@ public class PaymentByGoogleActivity extends BaseNativePaymentActivity implement
   }
 
   // 启动Google Play购买流程
-  static void launchPurchaseFlow(PaymentByGoogleActivity activity) {
+  static void startPurchaseFlow(PaymentByGoogleActivity activity) {
     activity.billingUtil.getmHelper().launchPurchaseFlow(activity,
         activity.payInfo.getSkuDetails().getSku(), activity.requestCode,
         activity.purchaseFinishedListener, activity.payInfo.getGameServerToken());

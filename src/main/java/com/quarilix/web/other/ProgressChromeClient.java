@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import com.quarilix.web.Anims;
-import com.quarilix.resource.ResourceUtil;
+import com.quarilix.util.ResourceUtil;
 
 public final class ProgressChromeClient extends WebChromeClient {
 

@@ -24,7 +24,7 @@ final class WebSettingsHandler extends Handler {
 			WebSettings webSettings = webView.getSettings();
 			webSettings.setJavaScriptEnabled(true);
 			webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-			CustomWebView.disableAccessibility(this.webView, webSettings);
+			CustomWebView.initWebSettings(this.webView, webSettings);
 			webSettings.setLoadsImagesAutomatically(true);
 
 			webSettings.setUseWideViewPort(false);

@@ -8,8 +8,8 @@ import android.widget.ViewFlipper;
 
 import com.quarilix.bean.ErrorBean;
 import com.quarilix.bean.LoginResultBean;
-import com.quarilix.core.data.HttpResponseResult;
-import com.quarilix.resource.ResourceUtil;
+import com.quarilix.net.http.HttpResponseResult;
+import com.quarilix.util.ResourceUtil;
 import com.quarilix.web.Ids;
 import com.quarilix.web.Layouts;
 import com.quarilix.web.activity.GoogleBillingCollectionBean;
@@ -36,14 +36,14 @@ public class WebViewNewsReader extends BaseWebViewActivity {
   }
 
   @Override
-  protected final void initViewFlipper() {
-    super.initViewFlipper();
+  protected final void initViews() {
+    super.initViews();
     this.viewFlipper = (ViewFlipper) this.findViewById(ResourceUtil.getIdFromR_IdClass(Ids.sh_ViewFlipper));
   }
 
 
   @Override
-  protected final void setupWindowLayout() {
+  protected final void initWindow() {
     window = getWindow();
     windowParams = window.getAttributes();
     windowParams.dimAmount = 0.0F;
@@ -106,19 +106,19 @@ public class WebViewNewsReader extends BaseWebViewActivity {
 
       requestUrl = sb.toString();
 
-      checkNetwork(43681, "main.service.example",
+      checkDomain(43681, "main.service.example",
           "\u6b63\u5728\u68c0\u67e5\u7f51\u7edc1,\u8bf7\u7b49\u5f85...", serverTimeUrl);
     }
     setContentView(ResourceUtil.getIdFromR_LayoutClass(Layouts.sh_start_webview));
     // 初始化控件
-    this.initViewFlipper();
+    this.initViews();
     // 修改登陆状态
 
     this.saveLoginState();
     // 设置等待显示
-    uiHandler.sendEmptyMessage(1);
+    handler.sendEmptyMessage(1);
     // 加载网页
-    this.loadWebView();
+    this.loadContent();
   }
 
   @Override
@@ -176,10 +176,10 @@ public class WebViewNewsReader extends BaseWebViewActivity {
         boolean isHostSuccess = (Boolean) result;
         if (isHostSuccess) {
           setHttpHeadStr("http://" + host);
-          loadCachedHtml(saveHtmlOriginKey);
+          loadOriginPage(saveHtmlOriginKey);
 
         } else {
-          checkNetwork(
+          checkDomain(
               43682,
               "backup.service.example",
               "\u6b63\u5728\u68c0\u67e5\u7f51\u7edc1,\u8bf7\u7b49\u5f85...",
@@ -190,7 +190,7 @@ public class WebViewNewsReader extends BaseWebViewActivity {
         if (isHostSuccess) {
           setHttpHeadStr("http://" + host);
 
-          loadCachedHtml(saveHtmlOriginKey);
+          loadOriginPage(saveHtmlOriginKey);
         } else {
           Util.showToast(
               this,
