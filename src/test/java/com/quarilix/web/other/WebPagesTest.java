@@ -91,6 +91,24 @@ public class WebPagesTest extends SdkTestBase {
 	}
 
 	@Test
+	public void loadErrorShowsTheErrorPageLeadingBackToTheLogin() throws Exception {
+		WebViewNewsReader page = openLogin(new Results());
+		String url = loadedUrl(page);
+		shadowOf(page.webView).getWebViewClient().onReceivedError(page.webView, -2, "unreachable", url);
+		String html = shadowOf(page.webView).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("var url = \"http://main.service.example:8910/login.aspx?pid=1001\";\n"));
+	}
+
+	@Test
+	public void payPageClosesWhenBothHostsAreRefused() throws Exception {
+		server.refuse("main.service.example");
+		server.refuse("fallback.service.example");
+		PayGameActivity page = openPay(ORDER);
+		waitFor(page::isFinishing);
+		assertEquals("域名解析出错,请联系客服,谢谢...", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void otherConfiguredPageOpensAndAnUnknownActionIsRefused() throws Exception {
 		AppActivity.sdk.execute(game, "frist_UpdatePhoneInfo", "", 0, 0, new Results());
 		String url = loadedUrl(opened(game, WebViewNewsReader.class));
