@@ -3,7 +3,8 @@
  * Setup succeeds; queries answer SKU details from catalogue.properties beside this file and the
  * owned purchases; a purchase answers unpaid (user cancelled) unless a test's own call set the
  * next purchase paid, or answers 7 with the purchase when the item is owned; consume removes an
- * owned purchase. Every answer is posted to the main thread, never given inside the call.
+ * owned purchase. Every answer is posted to the main thread, never given inside the call. As with
+ * the service, one consume runs at a time: starting another before the answer throws.
  */
 package com.example.android.trivialdrivesample.util;
 
@@ -44,6 +45,7 @@ public class IabHelper {
 	private static boolean nextPurchasePaid;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private boolean consuming;
 
 	public IabHelper(Context context, String base64PublicKey) {
 	}
@@ -115,10 +117,17 @@ public class IabHelper {
 	}
 
 	public void consumeAsync(final Purchase purchase, final OnConsumeFinishedListener listener) {
+		if (consuming) {
+			throw new IllegalStateException("consume of " + purchase.getSku() + " started while another consume runs");
+		}
+		consuming = true;
 		final IabResult result = owned.remove(purchase.getSku()) != null
 				? new IabResult(0, "Successful consume of sku " + purchase.getSku())
 				: new IabResult(8, "Item not owned");
-		handler.post(() -> listener.onConsumeFinished(purchase, result));
+		handler.post(() -> {
+			consuming = false;
+			listener.onConsumeFinished(purchase, result);
+		});
 	}
 
 	public void dispose() {

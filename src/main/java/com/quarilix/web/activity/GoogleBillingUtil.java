@@ -53,11 +53,14 @@ public class GoogleBillingUtil implements QueryInventoryFinishedListener,IUICall
 	
     
     /**
-     * Pending consumes: raised once per owned purchase in a query and lowered once per successful
+     * Pending consumes: raised once per owned purchase in a query and lowered once per finished
      * consume. With two owned SKUs it reaches 2, and the helper is disposed after the second
-     * success.
+     * consume finishes.
      */
     int consumeNum;//消耗了多少个道具
+
+    /** Owned purchases waiting for their consume; the helper runs one consume at a time. */
+    private ArrayList<Purchase> consumeList = new ArrayList<Purchase>();
 	
  	public GoogleBillingUtil(Context activity, String base64EncodedPublicKey,IUICallBackInterface iUICallBack,
  			String gameNo,int queryCode,int sdkCallQueryCode ) {
@@ -108,14 +111,15 @@ public class GoogleBillingUtil implements QueryInventoryFinishedListener,IUICall
 				if (SHSDKEntry.debug) {
 					Log.i("S_H_SDK", "Consumption successful. Provisioning. consumeNum:" + consumeNum);
 				}
-				
-				// Only successful consumes count down, so a failed consume keeps the helper open.
-				consumeNum--;
-				if (consumeNum == 0) {
-					cleanGoogleplayUtil();
-				}
 			} else {
 				Log.i("S_H_SDK", "Error while consuming: " + result);
+			}
+			// Every finished consume counts down; the next one starts only now.
+			consumeNum--;
+			if (consumeNum == 0) {
+				cleanGoogleplayUtil();
+			} else {
+				mHelper.consumeAsync(consumeList.remove(0), mConsumeFinishedListener);
 			}
 		}
 	};
@@ -152,10 +156,13 @@ public class GoogleBillingUtil implements QueryInventoryFinishedListener,IUICall
 						Log.i("S_H_SDK", "We have gas. Consuming it. getDeveloperPayload(): "+ purchase.getDeveloperPayload());
             		}
 						
-	                    mHelper.consumeAsync(purchase, mConsumeFinishedListener);
+	                    consumeList.add(purchase);
 	                    have = true;
                 }
 			}
+            if (have) {
+            	mHelper.consumeAsync(consumeList.remove(0), mConsumeFinishedListener);
+            }
             
             // Code 17 delivers the list before the started consumes have finished.
             callBack.loginResult(17, inventoryInfoList);

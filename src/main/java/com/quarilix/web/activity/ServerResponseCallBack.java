@@ -145,7 +145,7 @@ final class ServerResponseCallBack implements IUICallBackInterface{
 		}else{
 			//请求失败
 			if(obj instanceof HttpResponseResult){
-				if(requestCode == 238){
+				if(requestCode == 238 || requestCode == 204){
 					if(SHSDKEntry.debug){
 						Util.showToast(entry.context, "上传手机信息失败");
 					}

@@ -425,7 +425,7 @@ public class Util {
 	 */
 	public static long string2long(String strTime){
        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-       Date d = null;
+       Date d = new Date();
        try{ 
          	d = sdf.parse(strTime); 
        }
@@ -504,7 +504,7 @@ public class Util {
 	
 	
 	public static String getUrlsByStr(CharSequence str){
-		String regex="(http:|https:)//[^[A-Za-z0-9\\._\\?%&+\\-=/#]]*"; 
+		String regex="(http:|https:)//[A-Za-z0-9\\._\\?%&+\\-=/#]*"; 
 		Pattern p=Pattern.compile(regex); 
 		Matcher m=p.matcher(str); 
 		while(m.find()){
@@ -523,7 +523,7 @@ public class Util {
 	 * @return
 	 */
 	public static String converPathByDNS(String url,String host_domain){
-		String hostName = url.substring(url.lastIndexOf("/"),url.length());
+		String hostName = url.replaceFirst("^(\\w+://)?[^/]*", "");
 		String newPathName ="http://"+host_domain+hostName;
 		return newPathName;
 	}
@@ -564,7 +564,7 @@ public class Util {
 	 * @return
 	 */
 	public static boolean checkUname(String uname){
-		String regex = "/^(?=.*[0-9].*)(?=.*[a-z].*).{12,20}$/";
+		String regex = "^(?=.*[0-9].*)(?=.*[a-z].*).{12,20}$";
 		Pattern pt = Pattern.compile(regex);
 		Matcher mc = pt.matcher(uname);
 		return mc.matches();
@@ -777,6 +777,8 @@ public class Util {
     							stringBuilder.append(line.substring(0, (line.indexOf("?pid=") + 5)) + pid).append("&wu=").append(wu).append("\";\n");
     							else
     								stringBuilder.append(line.substring(0, (line.indexOf("?pid=") + 5)) + pid).append("\";\n");
+    						} else {
+    							stringBuilder.append(line).append("\n");
     						}
     					}	
     					else

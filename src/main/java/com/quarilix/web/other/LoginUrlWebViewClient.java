@@ -36,7 +36,8 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
   static void doLogin(LoginUrlWebViewClient client, String[] userNameParam,
       String[] userIdParam, String[] timeParam, String[] signParam, String[] tokenParam,
       String[] wuParam, int action) {
-    if (userNameParam.length >= 2 && userIdParam.length >= 2 && wuParam.length >= 2) {
+    if (userNameParam != null && userNameParam.length >= 2 && userIdParam != null
+        && userIdParam.length >= 2 && wuParam != null && wuParam.length >= 2) {
       String serviceTime;
       try {
         serviceTime = URLDecoder.decode(timeParam[1], "UTF-8");

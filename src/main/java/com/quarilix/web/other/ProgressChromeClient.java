@@ -102,7 +102,8 @@ public final class ProgressChromeClient extends WebChromeClient {
 				.setPositiveButton(android.R.string.ok,
 						new JsResultConfirmListener(result))
 				.setNegativeButton(android.R.string.cancel,
-						new JsResultCancelListener(result)).create().show();
+						new JsResultCancelListener(result)).setCancelable(false)
+				.create().show();
 		return true;
 	}
 
@@ -111,7 +112,7 @@ public final class ProgressChromeClient extends WebChromeClient {
 			String message, String defaultValue, JsPromptResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				webView.getContext());
-		builder.setTitle("消息").setMessage(message);
+		builder.setTitle("消息").setMessage(message).setCancelable(false);
 		final EditText input = new EditText(webView.getContext());
 		input.setSingleLine();
 		input.setText(defaultValue);

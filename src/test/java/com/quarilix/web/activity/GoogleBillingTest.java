@@ -58,6 +58,16 @@ public class GoogleBillingTest extends SdkTestBase {
 		assertNull(query("gold_300").get(0).getPurchase());
 	}
 
+	@Test
+	public void twoOwnedItemsAreConsumedOneAfterTheOther() throws Exception {
+		IabHelper.setOwned("gold_60", "t1");
+		IabHelper.setOwned("gold_300", "t2");
+		assertEquals(2, query("gold_60", "gold_300").stream().filter(info -> info.getPurchase() != null).count());
+		List<GoogleInventoryInfo> after = query("gold_60", "gold_300");
+		assertNull(after.get(0).getPurchase());
+		assertNull(after.get(1).getPurchase());
+	}
+
 	private PayGoogleInfoBean order(SkuDetails sku) {
 		PayGoogleInfoBean bean = bean(SHSDKEntry.S_H_SECOND_GOOGLE_PAY, 200);
 		bean.setSkuDetails(sku);

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.util.Base64;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
 
 import com.quarilix.web.activity.SyncHttpClient;
 
@@ -19,7 +24,9 @@ import java.util.Scanner;
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJsPromptResult;
 import org.robolectric.shadows.ShadowToast;
 
 public class WebPagesTest extends SdkTestBase {
@@ -81,6 +88,32 @@ public class WebPagesTest extends SdkTestBase {
 		assertTrue(redirect.contains("&uw=" + page.cacheStore.getString("shsavenameandvalue", null) + "&"));
 		assertNull(results.code);
 		assertFalse(page.isFinishing());
+
+		shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, redirect.replaceFirst("&uid=\\d+", ""));
+		waitFor(() -> results.code != null);
+		assertEquals(20, (int) results.code);
+	}
+
+	@Test
+	public void pageDialogsStayUntilAnswered() throws Exception {
+		WebViewNewsReader page = openLogin(new Results());
+		WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
+		JsPromptResult confirm = ShadowJsPromptResult.newInstance();
+		JsPromptResult prompt = ShadowJsPromptResult.newInstance();
+		chrome.onJsConfirm(page.webView, "", "sure?", confirm);
+		cancelAfterBack(DialogInterface.BUTTON_NEGATIVE);
+		chrome.onJsPrompt(page.webView, "", "name?", "", prompt);
+		cancelAfterBack(DialogInterface.BUTTON_NEUTRAL);
+		assertTrue(shadowOf(confirm).wasCancelled());
+		assertTrue(shadowOf(prompt).wasCancelled());
+	}
+
+	private static void cancelAfterBack(int cancelButton) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.onBackPressed();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(cancelButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
