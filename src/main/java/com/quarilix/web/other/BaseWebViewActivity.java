@@ -173,7 +173,7 @@ public abstract class BaseWebViewActivity extends Activity implements IUICallBac
 
 	ConfirmDialog showConfirmDialog(String message, View.OnClickListener okListener) {
 		return Util.showConfirmDialog(this, getString(ResourceUtil.getIdFromR_StringClass(Strings.sh_confirm_dialog_prompt)),
-				message, okListener, new BackButtonListener2(this), null);
+				message, okListener, new ConfirmCancelListener(this), null);
 	}
 
 	void showPage(int index) {

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * 支付返回键
  */
-final class BackButtonListener2
+final class ConfirmCancelListener
         implements View.OnClickListener {
 
     private BaseWebViewActivity activity;
 
-    BackButtonListener2(BaseWebViewActivity activity) {
+    ConfirmCancelListener(BaseWebViewActivity activity) {
         this.activity = activity;
     }
 
