@@ -3,6 +3,7 @@ package com.quarilix.web.other;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -42,15 +43,15 @@ public class CustomWebView extends WebView {
      settings.setAppCacheMaxSize(8388608L);
      settings.setDomStorageEnabled(true);
      settings.setDatabaseEnabled(true);
-     settings.setDatabasePath(((Activity) view.mContext).getApplication().getDir("database", 32768).getAbsolutePath());
-     settings.setAppCachePath(view.mContext.getApplicationContext().getDir("cache", 32768).getAbsolutePath());
+     settings.setDatabasePath(((Activity) view.mContext).getApplication().getDir("database", Context.MODE_APPEND).getAbsolutePath());
+     settings.setAppCachePath(view.mContext.getApplicationContext().getDir("cache", Context.MODE_APPEND).getAbsolutePath());
      settings.setAllowFileAccess(true);
      settings.setAppCacheEnabled(true);
-     settings.setCacheMode(-1);
+     settings.setCacheMode(WebSettings.LOAD_DEFAULT);
  }
  
  private void initView() {
-     this.setBackgroundColor(0);
+     this.setBackgroundColor(Color.TRANSPARENT);
      //开始将handler加入到循环对象
      handler.sendEmptyMessage(1);
  }

@@ -97,7 +97,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
   @Override
   public final void onLoadResource(WebView view, String url) {
     super.onLoadResource(view, url);
-    if (Build.VERSION.SDK_INT < 14) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       if (url.endsWith("&a=0") || url.endsWith("&a=1")) {
         postUrlResult(url);
       }
@@ -112,7 +112,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     boolean overrideLoadhByMail = false;
     if (url.endsWith("&a=0") || url.endsWith("&a=1")) {
-      if (Build.VERSION.SDK_INT >= 14) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         postUrlResult(url);
       } else {
         overrideLoadhByMail = true;

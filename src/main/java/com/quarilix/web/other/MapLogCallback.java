@@ -17,7 +17,7 @@ final class MapLogCallback implements ValueCallback<Map> {
 		Iterator localIterator = map.keySet().iterator();
 		while (localIterator.hasNext()) {
 			Object localObject = localIterator.next();
-			if (Build.VERSION.SDK_INT < 11)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 				Log.e("S_H_SDK", "Key: " + localObject + " Value: "
 						+ map.get(localObject));
 		}

@@ -32,7 +32,7 @@ public final class PayWebViewClient extends BaseWebViewClient {
     @Override
     public final void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (url.endsWith("closePage=0")) {
                 handleAction(1);
             } else if (url.endsWith("&a=0")) {
@@ -45,12 +45,12 @@ public final class PayWebViewClient extends BaseWebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean over = true;
         if (url.endsWith("closePage=0")) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 handleAction(1);
                 over = false;
             }
         } else if (url.endsWith("&a=0")) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 handleAction(2);
                 over = false;
             }

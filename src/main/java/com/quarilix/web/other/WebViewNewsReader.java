@@ -1,6 +1,7 @@
 package com.quarilix.web.other;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -47,7 +48,7 @@ public class WebViewNewsReader extends BaseWebViewActivity {
     window = getWindow();
     windowParams = window.getAttributes();
     windowParams.dimAmount = 0.0F;
-    windowParams.format = 1;
+    windowParams.format = PixelFormat.RGBA_8888;
     windowParams.x = 0;
     windowParams.y = 0;
 
