@@ -28,9 +28,9 @@ final class GoogleBillingHandler extends Handler {
 							"gameNo"),
 							1,msg.getData().getInt(
 									"requcode"));
-			((GoogleBillingCollectionBean) entry.googleBillingCollectionBeanMap
+			entry.googleBillingCollectionBeanMap
 					.get(Integer.valueOf(msg.getData().getInt(
-							"requcode"))))
+							"requcode")))
 					.setGoogleBillingUtil(googleBillingUtil);
 			break;
 		case 2997:			
@@ -38,13 +38,13 @@ final class GoogleBillingHandler extends Handler {
 					.getData().getSerializable(
 							"payGoogleInfoBean");
 			if (msg.obj!=null) {
-				((GoogleBillingCollectionBean) entry.googleBillingCollectionBeanMap.get(
-						Integer.valueOf(payGoogleInfoBean.getRequestCode())))
+				entry.googleBillingCollectionBeanMap.get(
+						Integer.valueOf(payGoogleInfoBean.getRequestCode()))
 						.getGoogleBillingUtil()
 						.queryGoodsList(payGoogleInfoBean.getSkuIdList(),
 								(ShSdkCallBack) msg.obj);
 			}else {
-				GoogleBillingCollectionBean googleBillingCollectionBean = (GoogleBillingCollectionBean) entry.googleBillingCollectionBeanMap.get(payGoogleInfoBean.getRequestCode());
+				GoogleBillingCollectionBean googleBillingCollectionBean = entry.googleBillingCollectionBeanMap.get(payGoogleInfoBean.getRequestCode());
 				googleBillingCollectionBean
 				.getGoogleBillingUtil()
 				.queryGoodsList(payGoogleInfoBean.getSkuIdList(),

@@ -44,7 +44,7 @@ final class GoogleSkuCallBack implements ShSdkCallBack{
 				}
 			}
 		}else if(code.intValue() == 18){//未查到商品列表或出现错误
-			((GoogleBillingCollectionBean) entry.googleBillingCollectionBeanMap.get(payInfo.getRequestCode())).
+			entry.googleBillingCollectionBeanMap.get(payInfo.getRequestCode()).
 			getShSdkCallBack().loginResult(code, obj);
 			System.out.println(obj.toString());
 		}

@@ -167,8 +167,7 @@ public class SHSDKEntry{
 			// This yields the same singleton checked above. The web task runs later on its
 			// handler, not inside this call.
 			SHSDKEntry sdkEntry =SHSDKEntry.initSDK(contextStart);
-			Handler handl = sdkEntry.handler;
-			handl.post(new OpenWebViewTask(sdkEntry,contextStart, actionStr, srcid, chid, mode, sdkCallBack));
+			sdkEntry.handler.post(new OpenWebViewTask(sdkEntry,contextStart, actionStr, srcid, chid, mode, sdkCallBack));
 		}else{
 			Util.showToast(contextStart, "action 参数设置错误");
 		}

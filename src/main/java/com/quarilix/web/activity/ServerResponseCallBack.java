@@ -135,7 +135,7 @@ final class ServerResponseCallBack implements IUICallBackInterface{
 						getString(ResourceUtil.getIdFromR_StringClass(Strings.sh_upload_payinfo_other)) + 
 						httpResp.getResponseStr().toString());
 			}else if(4083 == requestCode){
-				MyCradOpenBean cradOpenBean = (MyCradOpenBean) JSONUtil.fromJson(((HttpResponseResult)obj).getResponseStr(), MyCradOpenBean.class);
+				MyCradOpenBean cradOpenBean = JSONUtil.fromJson(((HttpResponseResult)obj).getResponseStr(), MyCradOpenBean.class);
 				if(cradOpenBean.getStatus()==0){
 					entry.backInterface.uiCallBack("打开", 0);
 				}else{

@@ -68,7 +68,7 @@ public abstract class BaseNativePaymentActivity extends Activity implements
 								"交易取消");
 			}
 		}
-	};
+	}
 
 	@Override
 	public void onBackPressed() {

@@ -42,7 +42,6 @@ public abstract class BaseWebViewClient extends WebViewClient {
         ((CustomWebView) view).notifyPageFinished();
         activity.onPageFinished(url);
         super.onPageFinished(view, url);
-        return;
     }
 
     @Override
@@ -53,7 +52,6 @@ public abstract class BaseWebViewClient extends WebViewClient {
         ((CustomWebView) view).notifyPageStarted();
         activity.onPageStarted(url);
         super.onPageStarted(view, url, favicon);
-        return;
     }
 
     @Override

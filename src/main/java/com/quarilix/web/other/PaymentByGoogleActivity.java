@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.example.android.trivialdrivesample.util.IabHelper;
 import com.example.android.trivialdrivesample.util.Purchase;
-import com.quarilix.net.http.CacheStore;
 import com.quarilix.util.ResourceUtil;
 import com.quarilix.web.Ids;
 import com.quarilix.web.Layouts;
@@ -87,7 +86,6 @@ public class PaymentByGoogleActivity extends BaseNativePaymentActivity implement
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    CacheStore GoogleCahche = new CacheStore(getApplicationContext(), "payGoogleCache");
     if (payInfo.isShowQuariLixView()) {
       setContentView(ResourceUtil.getIdFromR_LayoutClass(Layouts.sh_a_googleplay));
       titleView =

@@ -59,7 +59,7 @@ public class WebViewNewsReader extends BaseWebViewActivity {
     int wHeight = it.getIntExtra("s_h_window_height_flag", 0);// 窗口高度
     if (wWidth > 0 || wHeight > 0) {
       RelativeLayout.LayoutParams rp =
-          (android.widget.RelativeLayout.LayoutParams) viewFlipper.getLayoutParams();
+          (RelativeLayout.LayoutParams) viewFlipper.getLayoutParams();
       if (wWidth > 20) {
         rp.width = wWidth;
       }
@@ -149,7 +149,7 @@ public class WebViewNewsReader extends BaseWebViewActivity {
         if (userInfo != null && userInfo.getGoogleBillingMap(3000) != null) {
 
           LoginResultBean serverResult =
-              (LoginResultBean) JSONUtil.fromJson(result.toString(), LoginResultBean.class);
+              JSONUtil.fromJson(result.toString(), LoginResultBean.class);
           GoogleBillingCollectionBean bilMap =
               userInfo.getGoogleBillingMap(3000);
           if (serverResult != null) {
@@ -164,14 +164,13 @@ public class WebViewNewsReader extends BaseWebViewActivity {
         }
       } else if (flag == 3810) {
         ErrorBean errorBean =
-            (ErrorBean) JSONUtil.fromJson(
+            JSONUtil.fromJson(
                 ((HttpResponseResult) result).getResponseStr().toString(), ErrorBean.class);
         errorBean.getErrCode();
         errorBean.getClass();
       } else if (flag == 43683) { // 获取服务器当前时间
         HttpResponseResult getServerTimeData = (HttpResponseResult) result;
         requestUrl += "&serverTime=" + getServerTimeData.getResponseStr().toString();
-        getServerTimeData.getResponseStr().toString();
         navigateToUrl();
       } else if (flag == 43681) { // 检查网络
         boolean isHostSuccess = (Boolean) result;
