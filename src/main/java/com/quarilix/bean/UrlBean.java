@@ -7,7 +7,7 @@ public final class UrlBean {
 	private final String firstName;
 	private final String firstName_value;
 	private final String firstPayName;
-	private final String new_firstPayName_value;
+	private final String firstPayName_value;
 	public static final String sh_frist_UpdatePhoneInfo="frist_UpdatePhoneInfo";
 	private final String frist_UpdatePhoneInfo_value;
 	
@@ -17,7 +17,7 @@ public final class UrlBean {
 		// 8910, while pay uses 8911.
 		firstName_value = "shsdkcache|:8910/login.aspx";
 		firstPayName = "first_pay_html";
-		new_firstPayName_value = "shsdkcache|:8911/Pay/defaul.aspx";
+		firstPayName_value = "shsdkcache|:8911/Pay/defaul.aspx";
 		frist_UpdatePhoneInfo_value = "shsdkcache|:8910/Service/Us_UpdateInfo.ashx";
 	}
 	
@@ -38,7 +38,7 @@ public final class UrlBean {
 
 	    public final String getFirstPayName_value()
 	    {
-	        return new_firstPayName_value;
+	        return firstPayName_value;
 	    }
 	    
 	    public final String getFrist_UpdatePhoneInfo_value()

@@ -344,26 +344,26 @@ public class SHSDKEntry{
 	 * 开始统计游戏内部信息
 	 * type 为"0"时记入beanByzero，否则记入beanByone
 	 * @param context
-	 * @param beanByzero
+	 * @param roleInfoBean
 	 */
-	public void uploadGameRoleInfo(Context context, GameUserInfoBean beanByzero){
-		if(TextUtils.isEmpty(beanByzero.getLevel()) || 
-				TextUtils.isEmpty(beanByzero.getOtherPassKeyA()) || 
-				TextUtils.isEmpty(beanByzero.getQuFu()) || 
-				TextUtils.isEmpty(beanByzero.getRoleName()) ||
-				TextUtils.isEmpty(beanByzero.getType()) || 
-				TextUtils.isEmpty(beanByzero.getUserId())){
+	public void uploadGameRoleInfo(Context context, GameUserInfoBean roleInfoBean){
+		if(TextUtils.isEmpty(roleInfoBean.getLevel()) || 
+				TextUtils.isEmpty(roleInfoBean.getOtherPassKeyA()) || 
+				TextUtils.isEmpty(roleInfoBean.getQuFu()) || 
+				TextUtils.isEmpty(roleInfoBean.getRoleName()) ||
+				TextUtils.isEmpty(roleInfoBean.getType()) || 
+				TextUtils.isEmpty(roleInfoBean.getUserId())){
 			Util.showToast(context, "参数不完整");
 		}else{
 			currUrl = "upload.host.example";
 			// Type "0" uses request code 2993 and fills beanByzero. Any other type uses 2994 and
 			// fills beanByone, so the two uploads keep separate state.
-			if(beanByzero.getType().equals("0")){
+			if(roleInfoBean.getType().equals("0")){
 				new CheckHostTask(context, iuiCallBackInterface, 2993, currUrl, Util.getServerUrlByGameRole(),false,"").execute();
-				this.beanByzero = beanByzero;
+				this.beanByzero = roleInfoBean;
 			}else{
 				new CheckHostTask(context, iuiCallBackInterface, 2994, currUrl, Util.getServerUrlByGameRole(),false,"").execute();
-				this.beanByone = beanByzero;
+				this.beanByone = roleInfoBean;
 			}
 		}
 	}

@@ -712,10 +712,10 @@ public class Util {
     	 * @param pInfoByOChannel 支付信息
     	 * @param serverName　服务器名称(也就是域名或者IP)
     	 * @param isGoogle 是否为googleplay支付
-    	 * @param googlePlayLicence 是否显示等待对话框
+    	 * @param isShowWating 是否显示等待对话框
     	 */
     	public static void prepareUploadPayParams(final Context context,IUICallBackInterface iuiCallBack,int queryCode,
-    			PayInfoBeanByOtherChannl pInfoByOChannel,String serverName,boolean isGoogle,boolean googlePlayLicence){
+    			PayInfoBeanByOtherChannl pInfoByOChannel,String serverName,boolean isGoogle,boolean isShowWating){
     			pInfoByOChannel.setIdfa("");
     			pInfoByOChannel.setMac(getWifiMacid(context));
     			pInfoByOChannel.setImei(getIMEI(context));
@@ -723,12 +723,12 @@ public class Util {
     			
     			if(isGoogle){
     				String urlStr = "http://"+serverName+getPaySuccessServerTimeInterfaceNameByGoogle();
-    				getPaySuccessServerTime(context, iuiCallBack, queryCode,urlStr,googlePlayLicence);
+    				getPaySuccessServerTime(context, iuiCallBack, queryCode,urlStr,isShowWating);
     			}
     			else{
 
     				String urlStr = "http://"+serverName+getPaySuccessServerTimeInterfaceNameByGoogle();
-    				getPaySuccessServerTime(context, iuiCallBack, queryCode,urlStr,googlePlayLicence);
+    				getPaySuccessServerTime(context, iuiCallBack, queryCode,urlStr,isShowWating);
     			}
     	}
     	

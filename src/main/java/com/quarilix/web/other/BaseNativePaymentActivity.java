@@ -46,16 +46,16 @@ public abstract class BaseNativePaymentActivity extends Activity implements
 
 		LinearLayout popViewLayout = (LinearLayout) findViewById(ResourceUtil
 				.getIdFromR_IdClass(layoutId));
-		FrameLayout.LayoutParams ll = (FrameLayout.LayoutParams) popViewLayout
+		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) popViewLayout
 				.getLayoutParams(); // 取控件当前的布局参数
 
 		if (width > 0) {
-			ll.width = width; // 控件的宽强制设成width
+			layoutParams.width = width; // 控件的宽强制设成width
 		}
 		if (height > 0) {
-			ll.height = height; // 控件的高强制设成height
+			layoutParams.height = height; // 控件的高强制设成height
 		}
-		popViewLayout.setLayoutParams(ll); // 使设置好的布局参数应用到控件
+		popViewLayout.setLayoutParams(layoutParams); // 使设置好的布局参数应用到控件
 	}
 
 	protected final void cancelPayment() {

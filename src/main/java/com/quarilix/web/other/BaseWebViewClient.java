@@ -17,7 +17,7 @@ import com.quarilix.web.interf.IUICallBackInterface;
  */
 public abstract class BaseWebViewClient extends WebViewClient {
 
-    protected CacheStore payRequestHelper;
+    protected CacheStore cacheStore;
 
     protected IUICallBackInterface uiCallBackListener;
 
@@ -46,9 +46,9 @@ public abstract class BaseWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        WebStorage localWebStorage = WebStorage.getInstance();
-        localWebStorage.getOrigins(new MapLogCallback());
-        localWebStorage.setQuotaForOrigin(url, 10L);
+        WebStorage webStorage = WebStorage.getInstance();
+        webStorage.getOrigins(new MapLogCallback());
+        webStorage.setQuotaForOrigin(url, 10L);
         ((CustomWebView) view).notifyPageStarted();
         activity.onPageStarted(url);
         super.onPageStarted(view, url, favicon);

@@ -27,7 +27,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
     this.uiCallBackListener = uiCallBackListener;
     this.activity = (BaseWebViewActivity) activity;
     this.handler = handler;
-    this.payRequestHelper = this.activity.cacheStore;
+    this.cacheStore = this.activity.cacheStore;
   }
 
   /**
@@ -47,7 +47,7 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
       }
       String md5 = SyncHttpClient.generateMd5("MD5" + userNameParam[1] + serviceTime + "MD5_SALT_PLACEHOLDER");
       if (signParam[1].equals(md5)) {
-        client.payRequestHelper.saveString("shsavenameandvalue",
+        client.cacheStore.saveString("shsavenameandvalue",
             wuParam[1] == null ? "" : wuParam[1]);
         if (action == 0) {
           String tokenId = tokenParam[1];
@@ -110,18 +110,18 @@ public final class LoginUrlWebViewClient extends BaseWebViewClient {
 
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-    boolean overrideLoadhByMail = false;
+    boolean overrideLoading = false;
     if (url.endsWith("&a=0") || url.endsWith("&a=1")) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         postUrlResult(url);
       } else {
-        overrideLoadhByMail = true;
+        overrideLoading = true;
       }
     } else {
-      CustomWebView aLWebView = (CustomWebView) view;
-      aLWebView.resetLoadedUrl();
+      CustomWebView webView = (CustomWebView) view;
+      webView.resetLoadedUrl();
       activity.onUrlLoading(url);
     }
-    return overrideLoadhByMail;
+    return overrideLoading;
   }
 }

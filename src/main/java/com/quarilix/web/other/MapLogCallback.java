@@ -14,12 +14,12 @@ final class MapLogCallback implements ValueCallback<Map> {
 
 	@Override
 	public final void onReceiveValue(Map map) {
-		Iterator localIterator = map.keySet().iterator();
-		while (localIterator.hasNext()) {
-			Object localObject = localIterator.next();
+		Iterator iterator = map.keySet().iterator();
+		while (iterator.hasNext()) {
+			Object key = iterator.next();
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
-				Log.e("S_H_SDK", "Key: " + localObject + " Value: "
-						+ map.get(localObject));
+				Log.e("S_H_SDK", "Key: " + key + " Value: "
+						+ map.get(key));
 		}
 
 	}

@@ -66,15 +66,15 @@ public class PayGameActivity extends BaseWebViewActivity {
 		if (width <= 0 && height <= 0) {
 			return;
 		}
-		RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) viewFlipper
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewFlipper
 				.getLayoutParams(); // 取控件当前的布局参数
 		if (width > 0) {
-			ll.width = width; // 控件的宽强制设成width
+			layoutParams.width = width; // 控件的宽强制设成width
 		}
 		if (height > 0) {
-			ll.height = height; // 控件的高强制设成height
+			layoutParams.height = height; // 控件的高强制设成height
 		}
-		viewFlipper.setLayoutParams(ll);
+		viewFlipper.setLayoutParams(layoutParams);
 	}
 	
 	public String getUrlParams(String timeValue) {
@@ -100,12 +100,12 @@ public class PayGameActivity extends BaseWebViewActivity {
 		super.onCreate(savedInstanceState);
 		String action = getIntent().getStringExtra("s_h_action_flag");
 		if(action != null) {
-			PageConfig pgFromCache = getRequestBeanByActionStr(action);
-			if(pgFromCache == null) {
+			PageConfig pageConfig = getRequestBeanByActionStr(action);
+			if(pageConfig == null) {
 				handleUnknownAction(action);
 				return;
 			} else {
-				requestUrl = pgFromCache.getUrl().substring("shsdkcache|".length());
+				requestUrl = pageConfig.getUrl().substring("shsdkcache|".length());
 				checkDomain(43681, "main.service.example", 
 						"正在检查网络1,请等待...",
 						requestUrl);//进行原始域名网络检测
@@ -139,11 +139,11 @@ public class PayGameActivity extends BaseWebViewActivity {
 	public void uiCallBack(Object ret, int type) {
 		if(Util.HttpResponseStatus(ret, this) || Util.HttpResponseStatus(ret, this)) {
 			if(type == 170) {
-				HttpResponseResult hrr = (HttpResponseResult)ret;
-				long serverTimestamp = Util.string2long(hrr.getResponseStr());
+				HttpResponseResult serverTime = (HttpResponseResult)ret;
+				long serverTimestamp = Util.string2long(serverTime.getResponseStr());
 				long curr = System.currentTimeMillis();
 				cacheStore.saveString("diff_time", String.valueOf(curr - serverTimestamp));
-				String params = getUrlParams(hrr.getResponseStr());
+				String params = getUrlParams(serverTime.getResponseStr());
 				webView.loadUrl(pageUrl.substring(0, pageUrl
 						.indexOf("?"))
 						+ params);
@@ -161,7 +161,7 @@ public class PayGameActivity extends BaseWebViewActivity {
 					currStr.append("MD5").append(bean.getUid()).append(timeValue)
 							.append("YOUR_MD5_SALT");
 					
-					String time = SyncHttpClient.generateMd5(currStr.toString());
+					String sign = SyncHttpClient.generateMd5(currStr.toString());
 					currStr.delete(0, currStr.length());
 					currStr.append(Util.getFiveRandom()+"");  //生成5位验证随机数
 					uid = bean.getUid();
@@ -177,7 +177,7 @@ public class PayGameActivity extends BaseWebViewActivity {
 					gameNo = bean.getGameNo();
 					currStr.append(gameNo);
 					String protoParams = Util.encode(currStr.toString());
-					requestUrl = requestUrl + "?p="+time+"&s="+(Base64Encoder.encode(protoParams.getBytes()));
+					requestUrl = requestUrl + "?p="+sign+"&s="+(Base64Encoder.encode(protoParams.getBytes()));
 				}
 				navigateToUrl();
 			} else if(type == 43681) {

@@ -16,7 +16,7 @@ public final class PayWebViewClient extends BaseWebViewClient {
         this.uiCallBackListener = uiCallBackListener;
         this.activity = (BaseWebViewActivity) context;// 传入的上下文对象
         this.handler = handler;
-        this.payRequestHelper = activity.cacheStore;
+        this.cacheStore = activity.cacheStore;
     }
 
     private void handleAction(int action) {

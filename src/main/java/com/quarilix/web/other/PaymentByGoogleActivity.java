@@ -159,16 +159,16 @@ public class PaymentByGoogleActivity extends BaseNativePaymentActivity implement
   
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    ResourceUtil rResourceUtil = null;
+    ResourceUtil resourceUtil = null;
     try {
-      rResourceUtil =
+      resourceUtil =
           ResourceUtil.getInstance(this, getApplicationContext().getPackageName());
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
 
-    if (rResourceUtil != null) {
-      outState.putParcelable("RResouceByWebUtil", rResourceUtil);
+    if (resourceUtil != null) {
+      outState.putParcelable("RResouceByWebUtil", resourceUtil);
     }
     super.onSaveInstanceState(outState);
   }

@@ -43,13 +43,13 @@ public final class ProgressChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public final void onCloseWindow(WebView arg0) {
-		super.onCloseWindow(arg0);
+	public final void onCloseWindow(WebView window) {
+		super.onCloseWindow(window);
 	}
 
 	@Override
-	public final boolean onConsoleMessage(ConsoleMessage arg0) {
-		return super.onConsoleMessage(arg0);
+	public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+		return super.onConsoleMessage(consoleMessage);
 	}
 
 	@Override
@@ -88,9 +88,9 @@ public final class ProgressChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public final boolean onJsBeforeUnload(WebView arg0, String arg1,
-			String arg2, JsResult arg3) {
-		return super.onJsBeforeUnload(arg0, arg1, arg2, arg3);
+	public final boolean onJsBeforeUnload(WebView webView, String webUrl,
+			String message, JsResult result) {
+		return super.onJsBeforeUnload(webView, webUrl, message, result);
 	}
 
 	@Override
@@ -151,18 +151,18 @@ public final class ProgressChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public final void onReceivedIcon(WebView arg0, Bitmap arg1) {
-		super.onReceivedIcon(arg0, arg1);
+	public final void onReceivedIcon(WebView webView, Bitmap icon) {
+		super.onReceivedIcon(webView, icon);
 	}
 
 	@Override
-	public final void onReceivedTitle(WebView arg0, String arg1) {
-		super.onReceivedTitle(arg0, arg1);
+	public final void onReceivedTitle(WebView webView, String title) {
+		super.onReceivedTitle(webView, title);
 	}
 
 	@Override
-	public final void onRequestFocus(WebView arg0) {
-		super.onRequestFocus(arg0);
+	public final void onRequestFocus(WebView webView) {
+		super.onRequestFocus(webView);
 	}
 
 	@Override

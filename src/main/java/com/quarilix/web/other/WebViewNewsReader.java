@@ -144,20 +144,20 @@ public class WebViewNewsReader extends BaseWebViewActivity {
     if (Util.HttpResponseStatus(result, this)) {
       if (flag == 3809) {
         // 赋值
-        SHSDKEntry userInfo = SHSDKEntry.initSDK(WebViewNewsReader.this);
+        SHSDKEntry sdkEntry = SHSDKEntry.initSDK(WebViewNewsReader.this);
 
-        if (userInfo != null && userInfo.getGoogleBillingMap(3000) != null) {
+        if (sdkEntry != null && sdkEntry.getGoogleBillingMap(3000) != null) {
 
           LoginResultBean serverResult =
               JSONUtil.fromJson(result.toString(), LoginResultBean.class);
-          GoogleBillingCollectionBean bilMap =
-              userInfo.getGoogleBillingMap(3000);
+          GoogleBillingCollectionBean billingBean =
+              sdkEntry.getGoogleBillingMap(3000);
           if (serverResult != null) {
             cacheStore.saveInt("login_state", 17);
-            bilMap.getShSdkCallBack().loginResult(17, result.toString());
+            billingBean.getShSdkCallBack().loginResult(17, result.toString());
           } else {
             cacheStore.saveInt("login_state", 20);
-            bilMap.getShSdkCallBack().loginResult(20, result.toString());
+            billingBean.getShSdkCallBack().loginResult(20, result.toString());
             Log.e(TAG, "\u767b\u9646\u7ed3\u679c\u6216\u8005\u56de\u8c03\u63a5\u53e3\u4e3a\u7a7a");
           }
           this.finish();
@@ -169,8 +169,8 @@ public class WebViewNewsReader extends BaseWebViewActivity {
         errorBean.getErrCode();
         errorBean.getClass();
       } else if (flag == 43683) { // 获取服务器当前时间
-        HttpResponseResult getServerTimeData = (HttpResponseResult) result;
-        requestUrl += "&serverTime=" + getServerTimeData.getResponseStr().toString();
+        HttpResponseResult serverTime = (HttpResponseResult) result;
+        requestUrl += "&serverTime=" + serverTime.getResponseStr().toString();
         navigateToUrl();
       } else if (flag == 43681) { // 检查网络
         boolean isHostSuccess = (Boolean) result;
@@ -200,8 +200,8 @@ public class WebViewNewsReader extends BaseWebViewActivity {
       }
     } else {
       if (result instanceof HttpResponseResult) {
-        HttpResponseResult poapResponse = (HttpResponseResult) result;
-        if (poapResponse.getRequestResultStateCode() >= 400) {
+        HttpResponseResult response = (HttpResponseResult) result;
+        if (response.getRequestResultStateCode() >= 400) {
           if (flag == 3810) { // 提交手机信息错误
             Log.w(TAG, "\u4e0a\u4f20\u624b\u673a\u4fe1\u606f\u5931\u8d25");
           } else if (flag == 43681) {// 连接产品服务器错误
